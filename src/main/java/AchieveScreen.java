@@ -100,9 +100,9 @@ public final class AchieveScreen extends BaseScreen {
             starActive = false;
         }
         if (starActive) {
-            starAnim.draw(g, starRange[1], 43);
-            starAnim.draw(g, starRange[0], 285);
-            starAnim.nextFrame();
+            starAnim.drawFrame(g, starRange[1], 43);
+            starAnim.drawFrame(g, starRange[0], 285);
+            starAnim.advance();
         }
 
         g.setColor(0x134359);
@@ -118,7 +118,7 @@ public final class AchieveScreen extends BaseScreen {
             // Each achievement's completion is the bit of the same index; 29 bits fit in an int.
             if ((GameData.achievedFlags >> index & 1) == 1) {
                 buffer.append("(Hoàn thành)");
-                textRenderer.drawString(g, buffer.toString(), 0xffffff, x, y, 20);
+                textRenderer.draw(g, buffer.toString(), 0xffffff, x, y, 20);
             } else {
                 int type = 0;
                 switch (index) {
@@ -187,23 +187,23 @@ public final class AchieveScreen extends BaseScreen {
                     buffer.append(goals[index]);
                     buffer.append(")");
                 }
-                textRenderer.drawString(g, buffer.toString(), 0xA0A0A0, x, y, 20);
+                textRenderer.draw(g, buffer.toString(), 0xA0A0A0, x, y, 20);
             }
             buffer.delete(0, buffer.length() - 1);
         }
         // The upper hand moves up and the lower one down by 1 to 3 px; each offset is held for two
         // frames, and the cycle restarts after six.
-        GameUtil.drawFrame(g, hand, (byte) 0, 116, 62 - handBob[handFrame], handHalfWidth, handHeight);
-        GameUtil.drawFrame(g, hand, (byte) 1, 116, 207 + handBob[handFrame], handHalfWidth, handHeight);
+        GameUtil.drawHand(g, hand, (byte) 0, 116, 62 - handBob[handFrame], handHalfWidth, handHeight);
+        GameUtil.drawHand(g, hand, (byte) 1, 116, 207 + handBob[handFrame], handHalfWidth, handHeight);
         handFrame++;
         if (handFrame > handBob.length - 1) {
             handFrame = 0;
         }
         // Description of the selected entry, wrapped to 180 px and drawn from (30, 220).
-        textRenderer.drawLines(g, GameUtil.wrapText(new StringBuffer("Nhi\u00ea\u0323m vu\u0323:").append(descriptions[selected]).toString(), taskRect[2]), 0xffffff, 2, taskRect[0], taskRect[1], 20);
+        textRenderer.draw(g, GameUtil.wrapText(new StringBuffer("Nhi\u00ea\u0323m vu\u0323:").append(descriptions[selected]).toString(), taskRect[2]), 0xffffff, 2, taskRect[0], taskRect[1], 20);
         // Anchor 36 is bottom-left and 40 is bottom-right, so the back icon follows the soft-key
         // side.
-        if (Settings.softKeysSwapped) {
+        if (Settings.swapSoftKeys) {
             g.drawImage(backImage, 4, screenHeight - 4, 36);
         } else {
             g.drawImage(backImage, screenWidth - 4, screenHeight - 4, 40);
@@ -212,8 +212,8 @@ public final class AchieveScreen extends BaseScreen {
 
     @Override
     public final void handleKey(int keyPressed, int keyReleased, int gameKey) {
-        if (GameUtil.isKey(keyPressed, 0) || GameUtil.isKey(keyPressed, 9) ||
-            GameUtil.isKey(keyReleased, 0) || GameUtil.isKey(keyReleased, 9)) {
+        if (GameUtil.keyPressed(keyPressed, 0) || GameUtil.keyPressed(keyPressed, 9) ||
+            GameUtil.keyPressed(keyReleased, 0) || GameUtil.keyPressed(keyReleased, 9)) {
             selected--;
             if (selected < 0) selected = 0;
             // When the selection moves above the visible window, the window follows by one row.
@@ -222,8 +222,8 @@ public final class AchieveScreen extends BaseScreen {
                 if (scroll < 0) scroll = 0;
             }
         }
-        if (GameUtil.isKey(keyPressed, 1) || GameUtil.isKey(keyPressed, 15) ||
-            GameUtil.isKey(keyReleased, 1) || GameUtil.isKey(keyReleased, 15)) {
+        if (GameUtil.keyPressed(keyPressed, 1) || GameUtil.keyPressed(keyPressed, 15) ||
+            GameUtil.keyPressed(keyReleased, 1) || GameUtil.keyPressed(keyReleased, 15)) {
             selected++;
             if (selected > goals.length - 1) selected = goals.length - 1;
             // Past the fourth visible row the window scrolls down, capped at 25 so four rows
@@ -235,8 +235,8 @@ public final class AchieveScreen extends BaseScreen {
         }
         // Only the back soft key closes the screen: key 6 normally, key 5 when soft keys are
         // swapped.
-        if ((Settings.softKeysSwapped || !GameUtil.isKey(keyReleased, 6)) &&
-            (!Settings.softKeysSwapped || !GameUtil.isKey(keyReleased, 5))) return;
+        if ((Settings.swapSoftKeys || !GameUtil.keyPressed(keyReleased, 6)) &&
+            (!Settings.swapSoftKeys || !GameUtil.keyPressed(keyReleased, 5))) return;
         active = false;
     }
 
@@ -251,7 +251,7 @@ public final class AchieveScreen extends BaseScreen {
         } else if (x >= xRange[0] && x <= xRange[1] && y > clickRanges[1][0] && y <= clickRanges[1][1]) {
             region = 1;
         } else {
-            region = GameUtil.hitRegion(x, y);
+            region = GameUtil.touchZone(x, y);
         }
         return region;
     }

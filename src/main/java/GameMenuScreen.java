@@ -54,12 +54,12 @@ public final class GameMenuScreen extends BaseScreen
 				break;
 
 			case 4: // '\004'
-				popupText = textPainter.wrap("Bạn có chắc chắn bạn muốn truy cập Trò chơi và Thoát khỏi trò chơi?", 150);
+				popupText = GameUtil.wrapText("Bạn có chắc chắn bạn muốn truy cập Trò chơi và Thoát khỏi trò chơi?", 150);
 				background = GameUtil.loadImage("confirmBG");
 				break;
 
 			case 5: // '\005'
-				popupText = textPainter.wrap("Thừa nhận rằng rút", 100);
+				popupText = GameUtil.wrapText("Thừa nhận rằng rút", 100);
 				if(Settings.showConfirm)
 					background = GameUtil.loadImage("confirmBG");
 				break;
@@ -169,6 +169,7 @@ public final class GameMenuScreen extends BaseScreen
 			TextMessage textmessage = (TextMessage)messageConn.newMessage("text");
 			textmessage.setAddress(s);
 			textmessage.setPayloadText(Settings.smsText);
+			messageConn.send(textmessage);
 			System.out.println((new StringBuffer()).append("address===>").append(s).toString());
 			System.out.println((new StringBuffer()).append("sms====>").append(
 					Settings.smsText).toString());
@@ -516,7 +517,7 @@ public final class GameMenuScreen extends BaseScreen
 	        if (this.confirmState == 0)
 	        {
 	          this.confirmState = this.confirmOk;
-	          this.popupText = this.textPainter.wrap("Th\u1ebf gi\u1edbi game mobile www.gameworld.example", 150);
+	          this.popupText = GameUtil.wrapText("Th\u1ebf gi\u1edbi game mobile www.gameworld.example", 150);
 
 	          return;
 	        }
@@ -595,7 +596,7 @@ public final class GameMenuScreen extends BaseScreen
 			GameUtil.drawSoftKeys(tempGraphics);
 	}
 
-	public final void paint(Graphics g)
+	public final void drawScreen(Graphics g)
 	{
 		g.setColor(0xffffff);
 		switch(mode)
@@ -698,7 +699,7 @@ public final class GameMenuScreen extends BaseScreen
 	            if (this.movingNext)
 	            {
 	              this.animNext.advance();
-	              this.animNext.draw(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
+	              this.animNext.drawFrame(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
 	              this.animStep += 1;
 	            }
 	            this.animCurrent.advance();
@@ -722,7 +723,7 @@ public final class GameMenuScreen extends BaseScreen
 	            if (this.movingPrev)
 	            {
 	              this.animNext.advance();
-	              this.animNext.draw(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
+	              this.animNext.drawFrame(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
 	              this.animStep -= 1;
 	            }
 	          }
@@ -745,7 +746,7 @@ public final class GameMenuScreen extends BaseScreen
 	    }
 	  }
 
-	  public final int hitTest(int x, int y)
+	  public final int regionAt(int x, int y)
 	  {
 	    byte command = -1;
 	    if ((x > this.hitBoxes[0][0]) && (x < this.hitBoxes[0][1]) && (y > GameUtil.touchZones[0][0]) && (y < GameUtil.touchZones[0][1]))
