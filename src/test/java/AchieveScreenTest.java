@@ -42,7 +42,8 @@ public class AchieveScreenTest {
         assertSelected(2, 2);
         phone.key(Phone.DOWN);
         assertSelected(3, 3);
-        phone.key('8');
+        phone.access.keyRepeated('8'); // held down
+        phone.onUi(() -> null);
         assertSelected(4, 3);
         phone.tap(120, 215); // the lower hand
         assertSelected(5, 3);
@@ -78,13 +79,13 @@ public class AchieveScreenTest {
         open();
         phone.key(Phone.LEFT_SOFT);
         assertTrue(screen.active);
-        phone.key(Phone.RIGHT_SOFT);
+        phone.tap(230, 310); // the right soft-key corner
         phone.waitForMenu();
         Settings.swapSoftKeys = true;
         screen = phone.open(0);
-        phone.tap(230, 310); // the right soft-key corner
+        phone.key(Phone.RIGHT_SOFT);
         assertTrue(screen.active);
-        phone.key(Phone.LEFT_SOFT);
+        phone.tap(10, 310); // the left soft-key corner
         phone.waitForMenu();
     }
 }

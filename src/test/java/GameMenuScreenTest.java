@@ -16,6 +16,11 @@ public class GameMenuScreenTest {
         screen = phone.open(entry);
     }
 
+    /** The pixels of the text between the title and the page number. */
+    private int[] page() throws Exception {
+        return Arrays.copyOfRange(Phone.pixels(phone.draw(screen)), 240 * 20, 240 * 300);
+    }
+
     private void assertPage(int page) throws Exception {
         assertEquals(page, Phone.field(screen, "pageIndex"));
     }
@@ -34,14 +39,31 @@ public class GameMenuScreenTest {
     @Test
     public void helpPagesTurnOneAtATimeWithinTheText() throws Exception {
         open(1);
+        String[] lines = (String[]) Phone.field(screen, "lines");
+        assertEquals("", lines[0]);
+        assertEquals(Settings.rulesA.replace("\n", ""), String.join("", lines));
+        for (String line : lines) {
+            assertTrue(line, GameUtil.stringWidth(line) <= 220);
+        }
         int last = (Integer) Phone.field(screen, "pageCount") - 1;
         assertTrue(last >= 1);
-        int[] first = Phone.pixels(phone.draw(screen));
+        int[] first = page();
         phone.key(Phone.LEFT);
         assertPage(0);
         phone.key(Phone.RIGHT);
         assertPage(1);
-        assertFalse(Arrays.equals(first, Phone.pixels(phone.draw(screen))));
+        int[] second = page();
+        assertFalse(Arrays.equals(first, second));
+        // The full page is centred between the title and the page number.
+        int top = 0;
+        while (second[top] == second[0]) {
+            top++;
+        }
+        int bottom = second.length - 1;
+        while (second[bottom] == second[0]) {
+            bottom--;
+        }
+        assertEquals(162, 20 + (top + bottom) / 2 / 240, GameUtil.fontHeight / 2 + 2);
         phone.key(Phone.UP);
         assertPage(0);
         phone.tap(150, 305); // the right arrow
