@@ -26,8 +26,9 @@ public class Run extends MIDlet implements CommandListener {
     protected void destroyApp(boolean unconditional) {}
 
     public void commandAction(Command c, Displayable d) {
+        int entry = menu.getSelectedIndex();
         BaseScreen screen;
-        switch (menu.getSelectedIndex()) {
+        switch (entry) {
             case 0:
                 screen = new AchieveScreen();
                 break;
@@ -35,16 +36,16 @@ public class Run extends MIDlet implements CommandListener {
             case 2:
             case 3:
                 // Help pages (modes 0 and 1) and SMS registration (mode 2).
-                screen = new GameMenuScreen((byte) (menu.getSelectedIndex() - 1), null);
+                screen = new GameMenuScreen((byte) (entry - 1), null);
                 break;
             case 4:
             case 5:
                 // Prop purchase, prop type 1 (hint) or 2 (reshuffle).
-                screen = new GameMenuScreen((byte) 3, menu.getSelectedIndex() - 3);
+                screen = new GameMenuScreen((byte) 3, entry - 3);
                 break;
             default:
                 // Store and exit prompts (modes 4 and 5), prop overview (mode 6).
-                screen = new GameMenuScreen((byte) (menu.getSelectedIndex() - 2), null);
+                screen = new GameMenuScreen((byte) (entry - 2), null);
         }
         Display.getDisplay(this).setCurrent(new MainCanvas(screen));
     }

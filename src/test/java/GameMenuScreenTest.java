@@ -25,9 +25,9 @@ public class GameMenuScreenTest {
         assertEquals(page, Phone.field(screen, "pageIndex"));
     }
 
-    /** The text of the page the screen shows. */
-    private String text() throws Exception {
-        return String.join("", (String[]) Phone.field(screen, "lines"));
+    /** The text of the screen's wrapped lines in the field. */
+    private String text(String field) throws Exception {
+        return String.join("", (String[]) Phone.field(screen, field));
     }
 
     private void assertCounts(int sms, int registered, int boughtA, int boughtB, int reshuffle, int hint) {
@@ -41,7 +41,7 @@ public class GameMenuScreenTest {
         open(1);
         String[] lines = (String[]) Phone.field(screen, "lines");
         assertEquals("", lines[0]);
-        assertEquals(Settings.rulesA.replace("\n", ""), String.join("", lines));
+        assertEquals(Settings.rulesA.replace("\n", ""), text("lines"));
         for (String line : lines) {
             assertTrue(line, GameUtil.stringWidth(line) <= 220);
         }
@@ -86,7 +86,7 @@ public class GameMenuScreenTest {
         GameData.smsCount = 8; // past the cap of 7 messages: free, no SMS
         phone.key(Phone.LEFT_SOFT);
         assertCounts(8, 0, 0, 0, 0, 0);
-        assertTrue(text().endsWith("d\u1ecbch v\u1ee5."));
+        assertTrue(text("lines").endsWith("d\u1ecbch v\u1ee5."));
         GameData.smsCount = 0;
         Connection.open = true;
         phone.key(Phone.LEFT_SOFT);
@@ -97,7 +97,7 @@ public class GameMenuScreenTest {
         assertCounts(1, 1, 0, 0, 0, 0);
         phone.key(Phone.LEFT_SOFT); // already registered
         assertCounts(1, 1, 0, 0, 0, 0);
-        assertTrue(text().contains("Kh\u00f4ng c\u1ea7n ph\u1ea3i \u0111\u1ec3 l\u1ea1i"));
+        assertTrue(text("lines").contains("Kh\u00f4ng c\u1ea7n ph\u1ea3i \u0111\u1ec3 l\u1ea1i"));
         assertEquals(1, Connection.sent.size());
     }
 
@@ -157,7 +157,7 @@ public class GameMenuScreenTest {
         phone.waitForMenu();
         screen = phone.open(7);
         phone.key(Phone.LEFT_SOFT);
-        assertTrue(String.join("", (String[]) Phone.field(screen, "popupText")).contains("gameworld"));
+        assertTrue(text("popupText").contains("gameworld"));
         phone.key(Phone.LEFT_SOFT); // visit
         Phone.waitForRequest(Settings.urlA);
         phone.waitForExit();
@@ -183,7 +183,7 @@ public class GameMenuScreenTest {
     private void assertProp(int index) throws Exception {
         Phone.waitFor(() -> (Byte) Phone.field(screen, "selectedIndex") == index
                 && !(Boolean) Phone.field(screen, "movingNext") && !(Boolean) Phone.field(screen, "movingPrev") ? "" : null);
-        assertEquals(((String[]) Phone.field(screen, "tips"))[index], String.join("", (String[]) Phone.field(screen, "tipLines")));
+        assertEquals(((String[]) Phone.field(screen, "tips"))[index], text("tipLines"));
     }
 
     @Test
