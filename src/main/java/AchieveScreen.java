@@ -41,10 +41,10 @@ public final class AchieveScreen extends BaseScreen {
 
     public AchieveScreen() {
         starAnim = new StarAnimation("/aniStar.png", "/aniStar.crd");
-        starPosA = starRange[0] - starWidth;
-        starPosB = starRange[1];
         starLine = GameUtil.loadImage("starLine");
         starWidth = starLine.getWidth();
+        starPosA = starRange[0] - starWidth;
+        starPosB = starRange[1];
         backImage = GameUtil.loadImage("button/back");
         hand = GameUtil.loadImage("achieve/hand");
         handHalfWidth = hand.getWidth() / 2;
@@ -248,7 +248,7 @@ public final class AchieveScreen extends BaseScreen {
         int region;
         if (x >= xRange[0] && x <= xRange[1] && y >= clickRanges[0][0] && y <= clickRanges[0][1]) {
             region = 0;
-        } else if (x >= xRange[0] && x <= xRange[1] && y > clickRanges[1][0] && y <= clickRanges[1][1]) {
+        } else if (x >= xRange[0] && x <= xRange[1] && y >= clickRanges[1][0] && y <= clickRanges[1][1]) {
             region = 1;
         } else {
             region = GameUtil.touchZone(x, y);

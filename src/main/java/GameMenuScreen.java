@@ -70,10 +70,10 @@ public final class GameMenuScreen extends BaseScreen
 				});
 
 				barAnim = new StarAnimation("/aniStar.png", "/aniStar.crd");
-				starX = barBounds[0] - lineWidth;
-				starY = barBounds[1];
 				starLine = GameUtil.loadImage("starLine");
 				lineWidth = starLine.getWidth();
+				starX = barBounds[0] - lineWidth;
+				starY = barBounds[1];
 				backImage = GameUtil.loadImage("button/back");
 				titleImages = new Image[2];
 				for(byte index = 0; index < titleImages.length; index++)
