@@ -21,7 +21,7 @@ public final class GameMenuScreen extends BaseScreen
 		}
 
 		switch(mode){
-			case 0: //'\0'
+			case 0:
 				title = "Chơi lô tô";
 				lines = GameUtil.wrapText((new StringBuffer()).append("\n").append(Settings.rulesA).
 						toString(), textWidth);
@@ -30,7 +30,7 @@ public final class GameMenuScreen extends BaseScreen
 					renderBackground();
 				break;
 
-			case 1: // '\001'
+			case 1:
 				title = "Trò chơi trên";
 				lines = GameUtil.wrapText((new StringBuffer()).append("\n").append(Settings.rulesB).
 						toString(), textWidth);
@@ -40,7 +40,7 @@ public final class GameMenuScreen extends BaseScreen
 				}
 				break;
 
-			case 2: // '\002'
+			case 2:
 				title = "Chi phí mà";
 				message = (new StringBuffer()).append("B\u1ea1n s\u1ebd ch\u1ecdn \u0111\u1ec3 s\u1eed d\u1ee5ng c\u00e1c c\u1eeda h\u00e0ng d\u1ecbch v\u1ee5 MMS y\u00eau c\u1ea7u \u0111\u01b0\u1ee3c cung c\u1ea5p b\u1edfi wapstore.example ph\u00ed c\u1ee7a no\u0301 la\u0300 0\u0111 / ti\u1ebfp t\u1ee5c b\u1ea5m v\u00e0o b\u1eaft \u0111\u1ea7u theo y\u00eau c\u1ea7u s\u1eed d\u1ee5ng d\u1ecbch v\u1ee5, v\u01a1\u0301i 3 Tin nh\u1eafn SMS theo y\u00eau c\u1ea7u, b\u1ea1n c\u00f3 th\u1ec3 m\u1edf t\u1ea5t c\u1ea3 c\u00e1c ch\u1ebf \u0111\u1ed9.").append(smsTexts[0]).append(GameData.smsCount).append(smsTexts[1]).append(Settings.smsLimit-GameData.smsCount).append(smsTexts[2]).toString();
 
@@ -53,18 +53,18 @@ public final class GameMenuScreen extends BaseScreen
 				}
 				break;
 
-			case 4: // '\004'
+			case 4:
 				popupText = GameUtil.wrapText("Bạn có chắc chắn bạn muốn truy cập Trò chơi và Thoát khỏi trò chơi?", 150);
 				background = GameUtil.loadImage("confirmBG");
 				break;
 
-			case 5: // '\005'
+			case 5:
 				popupText = GameUtil.wrapText("Thừa nhận rằng rút", 100);
 				if(Settings.showConfirm)
 					background = GameUtil.loadImage("confirmBG");
 				break;
 
-			case 6: // '\006'
+			case 6:
 				labels = (new String[] {
 						"Bom", "Điểm số tăng gấp đôi", "\u0110o\u0301ng b\u0103ng th\u1eddi gian", "Hội Chữ thập đèn flash", "Ánh sáng ", "Qua\u0309 c\u00e2\u0300u l\u01b0\u0309a", "Ngọn lửa ", "Nhắc nhở", "Sắp xếp lại"
 				});
@@ -207,7 +207,7 @@ public final class GameMenuScreen extends BaseScreen
 		buffer = Image.createImage(screenWidth, screenHeight);
 		bufferGraphics = buffer.getGraphics();
 		if(background == null){
-			bufferGraphics.setColor(38397);
+			bufferGraphics.setColor(0x0095fd);
 			bufferGraphics.fillRect(0, 0, screenWidth, screenHeight);
 			System.out.println("Scraper cuối");
 		} else{
@@ -687,7 +687,6 @@ public final class GameMenuScreen extends BaseScreen
 	            {
 	              this.movingNext = false;
 	              this.animOffset = 2;
-	              this.animCurrent = null;
 	              this.animCurrent = this.animNext;
 	              this.animNext = null;
 	              this.selectedIndex -= 1;
@@ -711,7 +710,6 @@ public final class GameMenuScreen extends BaseScreen
 	            {
 	              this.movingPrev = false;
 	              this.animOffset = 2;
-	              this.animCurrent = null;
 	              this.animCurrent = this.animNext;
 	              this.animNext = null;
 	              this.selectedIndex += 1;
@@ -732,7 +730,7 @@ public final class GameMenuScreen extends BaseScreen
 	        {
 	          this.animCurrent.drawFrame(g, this.iconXs[this.animOffset] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
 	          this.animCurrent.advance();
-	          this.textPainter.draw(g, this.tipLines, 16777215, 0, 32, 190, 20);
+	          this.textPainter.draw(g, this.tipLines, 0xffffff, 0, 32, 190, 20);
 	        }
 	        if (Settings.swapSoftKeys)
 	        {
