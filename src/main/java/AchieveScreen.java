@@ -193,8 +193,8 @@ public final class AchieveScreen extends BaseScreen {
         }
         // The upper hand moves up and the lower one down by 1 to 3 px; each offset is held for two
         // frames, and the cycle restarts after six.
-        GameUtil.drawHand(g, hand, (byte) 0, 116, 62 - handBob[handFrame], handHalfWidth, handHeight);
-        GameUtil.drawHand(g, hand, (byte) 1, 116, 207 + handBob[handFrame], handHalfWidth, handHeight);
+        GameUtil.drawHand(g, hand, 0, 116, 62 - handBob[handFrame], handHalfWidth, handHeight);
+        GameUtil.drawHand(g, hand, 1, 116, 207 + handBob[handFrame], handHalfWidth, handHeight);
         handFrame++;
         if (handFrame > handBob.length - 1) {
             handFrame = 0;

@@ -13,7 +13,7 @@ public final class GameMenuScreen extends BaseScreen
 
 	GameMenuScreen(byte screenMode, Image _background){
 		textPainter = new TextRenderer();
-		confirmState = 0;
+		confirmState = confirmNone;
 		mode = screenMode;
 		if(_background != null){
 			hasBackground = true;
@@ -141,7 +141,7 @@ public final class GameMenuScreen extends BaseScreen
 		smsSent = false;
 		
 		textPainter = new TextRenderer();
-		confirmState = 0;
+		confirmState = confirmNone;
 		mode = 3;
 		modeArg = (byte)propType;
 		title = "Chi phí mà";
@@ -514,7 +514,7 @@ public final class GameMenuScreen extends BaseScreen
 	      }
 	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))))
 	      {
-	        if (this.confirmState == 0)
+	        if (this.confirmState == this.confirmNone)
 	        {
 	          this.confirmState = this.confirmOk;
 	          this.popupText = GameUtil.wrapText("Th\u1ebf gi\u1edbi game mobile www.gameworld.example", 150);
@@ -531,7 +531,7 @@ public final class GameMenuScreen extends BaseScreen
 	      }
 	      else if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))))
 	      {
-	        if (this.confirmState == 0)
+	        if (this.confirmState == this.confirmNone)
 	        {
 	          this.active = false;
 	          return;
@@ -628,7 +628,7 @@ public final class GameMenuScreen extends BaseScreen
 			{
 				g.drawImage(background, 0, 0, 0);
 				textPainter.draw(g, popupText, 0xffffff, 5, screenWidth >> 1, screenHeight >> 1, 3);
-				if(confirmState == 0)
+				if(confirmState == confirmNone)
 					GameUtil.drawSoftKeys(g, (byte)0);
 				else
 				if(confirmState == confirmOk)
@@ -671,8 +671,8 @@ public final class GameMenuScreen extends BaseScreen
 				barAnim.advance();
 			}
 			textPainter.draw(g, labels[selectedIndex], 0xffffff, screenWidth >> 1, 100, 33);
-			GameUtil.drawHand(g, handImage, (byte)0, positions[1][0] - handOffsets[handFrame], 132, handHalfWidth, handHeight);
-			GameUtil.drawHand(g, handImage, (byte)1, positions[1][1] + handOffsets[handFrame], 132, handHalfWidth, handHeight);
+			GameUtil.drawHand(g, handImage, 0, positions[1][0] - handOffsets[handFrame], 132, handHalfWidth, handHeight);
+			GameUtil.drawHand(g, handImage, 1, positions[1][1] + handOffsets[handFrame], 132, handHalfWidth, handHeight);
 			handFrame++;
 	        if (this.handFrame > this.handOffsets.length - 1)
 	        {
