@@ -232,21 +232,21 @@ public final class GameMenuScreen extends BaseScreen
 			pageCount++;
 	}
 
-	public final void handleKey(int keyCode, int keyAction, int keyState)
+	public final void handleKey(int keyPressed, int keyReleased, int gameKey)
 	{
 	    switch(this.mode)
 	    {
 	    case 0: 
 	    case 1: 
-	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5)))) {
+	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5)))) {
 	        this.active = false;
 	      }
 	      if (!this.active) {
 	        break;
 	      }
-	      if ((!GameUtil.keyPressed(keyAction, 9)) && (!GameUtil.keyPressed(keyAction, 0)) && (!GameUtil.keyPressed(keyAction, 2)) && (!GameUtil.keyPressed(keyAction, 11)))
+	      if ((!GameUtil.keyPressed(keyReleased, 9)) && (!GameUtil.keyPressed(keyReleased, 0)) && (!GameUtil.keyPressed(keyReleased, 2)) && (!GameUtil.keyPressed(keyReleased, 11)))
 	      {
-	        if ((!GameUtil.keyPressed(keyAction, 1)) && (!GameUtil.keyPressed(keyAction, 15)) && (!GameUtil.keyPressed(keyAction, 3)) && (!GameUtil.keyPressed(keyAction, 13))) {
+	        if ((!GameUtil.keyPressed(keyReleased, 1)) && (!GameUtil.keyPressed(keyReleased, 15)) && (!GameUtil.keyPressed(keyReleased, 3)) && (!GameUtil.keyPressed(keyReleased, 13))) {
 	          break;
 	        }
 	        this.pageIndex += 1;
@@ -275,7 +275,7 @@ public final class GameMenuScreen extends BaseScreen
 	      break;
 	    case 2: 
 	    case 3: 
-	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))))
+	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))))
 	      {
 	        if (this.mode == 3) {
 	          if (this.modeArg == 2)
@@ -295,10 +295,10 @@ public final class GameMenuScreen extends BaseScreen
 	      if (!this.active) {
 	        break;
 	      }
-	      if ((!GameUtil.keyPressed(keyAction, 9)) && (!GameUtil.keyPressed(keyAction, 0)) && (!GameUtil.keyPressed(keyAction, 2)) && (!GameUtil.keyPressed(keyAction, 11)))
+	      if ((!GameUtil.keyPressed(keyReleased, 9)) && (!GameUtil.keyPressed(keyReleased, 0)) && (!GameUtil.keyPressed(keyReleased, 2)) && (!GameUtil.keyPressed(keyReleased, 11)))
 	      {
-	        if ((!GameUtil.keyPressed(keyAction, 1)) && (!GameUtil.keyPressed(keyAction, 15)) && (!GameUtil.keyPressed(keyAction, 3)) && (!GameUtil.keyPressed(keyAction, 13))) {
-	          if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))))
+	        if ((!GameUtil.keyPressed(keyReleased, 1)) && (!GameUtil.keyPressed(keyReleased, 15)) && (!GameUtil.keyPressed(keyReleased, 3)) && (!GameUtil.keyPressed(keyReleased, 13))) {
+	          if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))))
 	          {
 	            // confirm soft key: register or buy a prop by SMS
 	            switch (this.mode)
@@ -483,13 +483,13 @@ public final class GameMenuScreen extends BaseScreen
 
 	      break;
 	    case 4: 
-	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))))
+	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))))
 	      {
 	        Run.openUrl(Settings.urlB);
 	        Run.exitApp();
 	        return;
 	      }
-	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))))
+	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))))
 	      {
 	        this.active = false;
 	        return;
@@ -500,19 +500,19 @@ public final class GameMenuScreen extends BaseScreen
 	    case 5: 
 	      if (!Settings.showConfirm)
 	      {
-	        if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))))
+	        if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))))
 	        {
 	          Run.exitApp();
 	          return;
 	        }
-	        if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))))
+	        if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))))
 	        {
 	          this.active = false;
 	          return;
 	        }
 	        break;
 	      }
-	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))))
+	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))))
 	      {
 	        if (this.confirmState == this.confirmNone)
 	        {
@@ -529,7 +529,7 @@ public final class GameMenuScreen extends BaseScreen
 	          return;
 	        }
 	      }
-	      else if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5))))
+	      else if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))))
 	      {
 	        if (this.confirmState == this.confirmNone)
 	        {
@@ -547,7 +547,7 @@ public final class GameMenuScreen extends BaseScreen
 	      }
 	      break;
 	    case 6: 
-	      if ((GameUtil.keyPressed(keyAction, 9)) || (GameUtil.keyPressed(keyAction, 0)) || (GameUtil.keyPressed(keyAction, 2)) || (GameUtil.keyPressed(keyAction, 11)))
+	      if ((GameUtil.keyPressed(keyReleased, 9)) || (GameUtil.keyPressed(keyReleased, 0)) || (GameUtil.keyPressed(keyReleased, 2)) || (GameUtil.keyPressed(keyReleased, 11)))
 	      {
 	        this.movingNext = true;
 	        this.nextIndex = ((byte)(this.selectedIndex - 1));
@@ -560,7 +560,7 @@ public final class GameMenuScreen extends BaseScreen
 	        this.animStep = 0;
 	        return;
 	      }
-	      if ((GameUtil.keyPressed(keyAction, 1)) || (GameUtil.keyPressed(keyAction, 15)) || (GameUtil.keyPressed(keyAction, 3)) || (GameUtil.keyPressed(keyAction, 13)))
+	      if ((GameUtil.keyPressed(keyReleased, 1)) || (GameUtil.keyPressed(keyReleased, 15)) || (GameUtil.keyPressed(keyReleased, 3)) || (GameUtil.keyPressed(keyReleased, 13)))
 	      {
 	        this.movingPrev = true;
 	        this.nextIndex = ((byte)(this.selectedIndex + 1));
@@ -573,7 +573,7 @@ public final class GameMenuScreen extends BaseScreen
 	        this.animStep = 4;
 	        return;
 	      }
-	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyAction, 5)))) {
+	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5)))) {
 	        this.active = false;
 	      }
 	    }
