@@ -88,8 +88,8 @@ public final class GameMenuScreen extends BaseScreen
 				handImage = GameUtil.loadImage("prop/hand");
 				handHalfWidth = handImage.getWidth() / 2;
 				handHeight = handImage.getHeight();
-				movingPrev = false;
 				movingNext = false;
+				movingPrev = false;
 				selectedIndex = 0;
 				nextIndex = 0;
 				animOffset = 2;
@@ -549,7 +549,7 @@ public final class GameMenuScreen extends BaseScreen
 	    case 6: 
 	      if ((GameUtil.keyPressed(keyReleased, 9)) || (GameUtil.keyPressed(keyReleased, 0)) || (GameUtil.keyPressed(keyReleased, 2)) || (GameUtil.keyPressed(keyReleased, 11)))
 	      {
-	        this.movingNext = true;
+	        this.movingPrev = true;
 	        this.nextIndex = ((byte)(this.selectedIndex - 1));
 	        if (this.nextIndex < 0) {
 	          this.nextIndex = ((byte)(this.animFiles.length - 1));
@@ -562,7 +562,7 @@ public final class GameMenuScreen extends BaseScreen
 	      }
 	      if ((GameUtil.keyPressed(keyReleased, 1)) || (GameUtil.keyPressed(keyReleased, 15)) || (GameUtil.keyPressed(keyReleased, 3)) || (GameUtil.keyPressed(keyReleased, 13)))
 	      {
-	        this.movingPrev = true;
+	        this.movingNext = true;
 	        this.nextIndex = ((byte)(this.selectedIndex + 1));
 	        if (this.nextIndex > 8) {
 	          this.nextIndex = 0;
@@ -678,14 +678,14 @@ public final class GameMenuScreen extends BaseScreen
 	        {
 	          this.handFrame = 0;
 	        }
-	        if ((this.movingNext) || (this.movingPrev))
+	        if ((this.movingPrev) || (this.movingNext))
 	        {
-	          if (this.movingNext)
+	          if (this.movingPrev)
 	          {
 	            this.animOffset += 1;
 	            if (this.animOffset > 4)
 	            {
-	              this.movingNext = false;
+	              this.movingPrev = false;
 	              this.animOffset = 2;
 	              this.animCurrent = this.animNext;
 	              this.animNext = null;
@@ -695,7 +695,7 @@ public final class GameMenuScreen extends BaseScreen
 	              }
 	            }
 	            this.animCurrent.drawFrame(g, this.iconXs[this.animOffset] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
-	            if (this.movingNext)
+	            if (this.movingPrev)
 	            {
 	              this.animNext.advance();
 	              this.animNext.drawFrame(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
@@ -708,7 +708,7 @@ public final class GameMenuScreen extends BaseScreen
 	            this.animOffset -= 1;
 	            if (this.animOffset < 0)
 	            {
-	              this.movingPrev = false;
+	              this.movingNext = false;
 	              this.animOffset = 2;
 	              this.animCurrent = this.animNext;
 	              this.animNext = null;
@@ -718,7 +718,7 @@ public final class GameMenuScreen extends BaseScreen
 	              }
 	            }
 	            this.animCurrent.drawFrame(g, this.iconXs[this.animOffset] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
-	            if (this.movingPrev)
+	            if (this.movingNext)
 	            {
 	              this.animNext.advance();
 	              this.animNext.drawFrame(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
@@ -799,8 +799,8 @@ public final class GameMenuScreen extends BaseScreen
 	private byte nextIndex;
 	private byte animOffset;
 	private byte animStep;
-	private boolean movingNext;
 	private boolean movingPrev;
+	private boolean movingNext;
 	private final int iconXs[] = {
 			50, 70, 105, 140, 160
 	};
