@@ -92,8 +92,8 @@ public final class GameMenuScreen extends BaseScreen
 				movingPrev = false;
 				selectedIndex = 0;
 				nextIndex = 0;
-				animOffset = 2;
-				animStep = 0;
+				currentSlot = 2;
+				nextSlot = 0;
 				animFiles = (new String[][] {				
 					{
 							"/aniPropBomb.png", "/aniPropBomb.crd"
@@ -557,7 +557,7 @@ public final class GameMenuScreen extends BaseScreen
 	        this.tipLines = GameUtil.wrapText(this.tips[this.nextIndex], 180);
 	        this.animNext = new StarAnimation(this.animFiles[this.nextIndex][0], this.animFiles[this.nextIndex][1]);
 	        this.animNext.setFrame(0);
-	        this.animStep = 0;
+	        this.nextSlot = 0;
 	        return;
 	      }
 	      if ((GameUtil.keyPressed(keyReleased, 1)) || (GameUtil.keyPressed(keyReleased, 15)) || (GameUtil.keyPressed(keyReleased, 3)) || (GameUtil.keyPressed(keyReleased, 13)))
@@ -570,7 +570,7 @@ public final class GameMenuScreen extends BaseScreen
 	        this.tipLines = GameUtil.wrapText(this.tips[this.nextIndex], 180);
 	        this.animNext = new StarAnimation(this.animFiles[this.nextIndex][0], this.animFiles[this.nextIndex][1]);
 	        this.animNext.setFrame(0);
-	        this.animStep = 4;
+	        this.nextSlot = 4;
 	        return;
 	      }
 	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5)))) {
@@ -682,11 +682,11 @@ public final class GameMenuScreen extends BaseScreen
 	        {
 	          if (this.movingPrev)
 	          {
-	            this.animOffset += 1;
-	            if (this.animOffset > 4)
+	            this.currentSlot += 1;
+	            if (this.currentSlot > 4)
 	            {
 	              this.movingPrev = false;
-	              this.animOffset = 2;
+	              this.currentSlot = 2;
 	              this.animCurrent = this.animNext;
 	              this.animNext = null;
 	              this.selectedIndex -= 1;
@@ -694,22 +694,22 @@ public final class GameMenuScreen extends BaseScreen
 	                this.selectedIndex = 8;
 	              }
 	            }
-	            this.animCurrent.drawFrame(g, this.iconXs[this.animOffset] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
+	            this.animCurrent.drawFrame(g, this.iconXs[this.currentSlot] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
 	            if (this.movingPrev)
 	            {
 	              this.animNext.advance();
-	              this.animNext.drawFrame(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
-	              this.animStep += 1;
+	              this.animNext.drawFrame(g, this.iconXs[this.nextSlot] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
+	              this.nextSlot += 1;
 	            }
 	            this.animCurrent.advance();
 	          }
 	          else
 	          {
-	            this.animOffset -= 1;
-	            if (this.animOffset < 0)
+	            this.currentSlot -= 1;
+	            if (this.currentSlot < 0)
 	            {
 	              this.movingNext = false;
-	              this.animOffset = 2;
+	              this.currentSlot = 2;
 	              this.animCurrent = this.animNext;
 	              this.animNext = null;
 	              this.selectedIndex += 1;
@@ -717,18 +717,18 @@ public final class GameMenuScreen extends BaseScreen
 	                this.selectedIndex = 0;
 	              }
 	            }
-	            this.animCurrent.drawFrame(g, this.iconXs[this.animOffset] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
+	            this.animCurrent.drawFrame(g, this.iconXs[this.currentSlot] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
 	            if (this.movingNext)
 	            {
 	              this.animNext.advance();
-	              this.animNext.drawFrame(g, this.iconXs[this.animStep] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
-	              this.animStep -= 1;
+	              this.animNext.drawFrame(g, this.iconXs[this.nextSlot] + this.offsets[this.nextIndex][0], 120 + this.offsets[this.nextIndex][1]);
+	              this.nextSlot -= 1;
 	            }
 	          }
 	        }
 	        else if (this.animCurrent != null)
 	        {
-	          this.animCurrent.drawFrame(g, this.iconXs[this.animOffset] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
+	          this.animCurrent.drawFrame(g, this.iconXs[this.currentSlot] + this.offsets[this.selectedIndex][0], 120 + this.offsets[this.selectedIndex][1]);
 	          this.animCurrent.advance();
 	          this.textPainter.draw(g, this.tipLines, 0xffffff, 0, 32, 190, 20);
 	        }
@@ -797,8 +797,8 @@ public final class GameMenuScreen extends BaseScreen
 	private StarAnimation animNext;
 	private byte selectedIndex;
 	private byte nextIndex;
-	private byte animOffset;
-	private byte animStep;
+	private byte currentSlot;
+	private byte nextSlot;
 	private boolean movingPrev;
 	private boolean movingNext;
 	private final int iconXs[] = {
