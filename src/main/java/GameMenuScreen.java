@@ -72,8 +72,8 @@ public final class GameMenuScreen extends BaseScreen
 				barAnim = new StarAnimation("/aniStar.png", "/aniStar.crd");
 				starLine = GameUtil.loadImage("starLine");
 				lineWidth = starLine.getWidth();
-				starX = barBounds[0] - lineWidth;
-				starY = barBounds[1];
+				starPosA = barBounds[0] - lineWidth;
+				starPosB = barBounds[1];
 				backImage = GameUtil.loadImage("button/back");
 				titleImages = new Image[2];
 				for(byte index = 0; index < titleImages.length; index++)
@@ -648,17 +648,17 @@ public final class GameMenuScreen extends BaseScreen
 			g.drawImage(titleImages[0], positions[2][0], positions[2][1], 0);
 			g.drawImage(titleImages[1], positions[3][0], positions[3][1], 0);
 			g.setClip(barBounds[0], 43, barBounds[1] - barBounds[0], 1);
-			g.drawImage(starLine, starX, 43, 0);
+			g.drawImage(starLine, starPosA, 43, 0);
 			g.setClip(barBounds[0], 285, barBounds[1] - barBounds[0], 1);
-			g.drawImage(starLine, starY, 285, 0);
+			g.drawImage(starLine, starPosB, 285, 0);
 			g.setClip(0, 0, screenWidth, screenHeight);
-			starY -= 5;
-			starX += 5;
-			if(starX >= barBounds[1]){
-				starX = barBounds[0] - lineWidth;
-				starY = barBounds[1];
+			starPosB -= 5;
+			starPosA += 5;
+			if(starPosA >= barBounds[1]){
+				starPosA = barBounds[0] - lineWidth;
+				starPosB = barBounds[1];
 			}
-			if(!starReached && starX + lineWidth / 2 > barBounds[1]){
+			if(!starReached && starPosA + lineWidth / 2 > barBounds[1]){
 				starReached = true;
 				barAnim.setFrame(0);
 			}
@@ -855,8 +855,8 @@ public final class GameMenuScreen extends BaseScreen
 	private int lineWidth;
 	private StarAnimation barAnim;
 	private Image starLine;
-	private int starX;
-	private int starY;
+	private int starPosA;
+	private int starPosB;
 	private boolean starReached;
 	private String pageLabel;
 	private byte confirmOk = 1;
