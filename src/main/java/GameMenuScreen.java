@@ -26,7 +26,7 @@ public final class GameMenuScreen extends BaseScreen
 				lines = GameUtil.wrapText((new StringBuffer()).append("\n").append(Settings.rulesA).
 						toString(), textWidth);
 				paginate();
-				if(GameUtil.needsRedraw)
+				if(GameUtil.bufferPages)
 					renderBackground();
 				break;
 
@@ -35,7 +35,7 @@ public final class GameMenuScreen extends BaseScreen
 				lines = GameUtil.wrapText((new StringBuffer()).append("\n").append(Settings.rulesB).
 						toString(), textWidth);
 				paginate();
-				if(GameUtil.needsRedraw){
+				if(GameUtil.bufferPages){
 					renderBackground();
 				}
 				break;
@@ -48,7 +48,7 @@ public final class GameMenuScreen extends BaseScreen
 				lines = GameUtil.wrapText((new StringBuffer()).append("\n").append(message).
 						toString(), textWidth);
 				paginate();
-				if(GameUtil.needsRedraw){
+				if(GameUtil.bufferPages){
 					renderBackground();
 				}
 				break;
@@ -151,7 +151,7 @@ public final class GameMenuScreen extends BaseScreen
 		lines = GameUtil.wrapText((new StringBuffer()).append("\n").append(message2).
 				toString(), textWidth);
 		paginate();
-		if(GameUtil.needsRedraw)
+		if(GameUtil.bufferPages)
 			renderBackground();
 	}
 
@@ -255,7 +255,7 @@ public final class GameMenuScreen extends BaseScreen
 	          this.pageIndex = (this.pageCount - 1);
 	          return;
 	        }
-	        if (!GameUtil.needsRedraw) {
+	        if (!GameUtil.bufferPages) {
 	          break;
 	        }
 	        renderBackground();
@@ -267,7 +267,7 @@ public final class GameMenuScreen extends BaseScreen
 	        this.pageIndex = 0;
 	        return;
 	      }
-	      if (GameUtil.needsRedraw) {
+	      if (GameUtil.bufferPages) {
 	        renderBackground();
 	      }
 	      
@@ -339,7 +339,7 @@ public final class GameMenuScreen extends BaseScreen
 	                this.lines = GameUtil.wrapText(new StringBuffer("\n").append(this.message).toString(), this.textWidth);
 	                paginate();
 	              }
-	              if (GameUtil.needsRedraw) {
+	              if (GameUtil.bufferPages) {
 	                renderBackground();
 	              }
 	              return;
@@ -395,7 +395,7 @@ public final class GameMenuScreen extends BaseScreen
 	                      this.smsSent = true;
 	                    }
 	                  }
-	                  if (GameUtil.needsRedraw) {
+	                  if (GameUtil.bufferPages) {
 	                    renderBackground();
 	                  }
 	                  return;
@@ -448,7 +448,7 @@ public final class GameMenuScreen extends BaseScreen
 	                    this.smsSent = true;
 	                  }
 	                }
-	                if (GameUtil.needsRedraw) {
+	                if (GameUtil.bufferPages) {
 	                  renderBackground();
 	                }
 	                return;
@@ -464,7 +464,7 @@ public final class GameMenuScreen extends BaseScreen
 	          this.pageIndex = (this.pageCount - 1);
 	          return;
 	        }
-	        if (!GameUtil.needsRedraw) {
+	        if (!GameUtil.bufferPages) {
 	          break;
 	        }
 	        renderBackground();
@@ -476,7 +476,7 @@ public final class GameMenuScreen extends BaseScreen
 	        this.pageIndex = 0;
 	        return;
 	      }
-	      if (GameUtil.needsRedraw) {
+	      if (GameUtil.bufferPages) {
 	        renderBackground();
 	      }
 	      
@@ -603,7 +603,7 @@ public final class GameMenuScreen extends BaseScreen
 		{
 		case 0: 
 		case 1: 
-			if(GameUtil.needsRedraw)
+			if(GameUtil.bufferPages)
 				g.drawImage(buffer, 0, 0, 0);
 			else
 				drawPage(g);
@@ -611,7 +611,7 @@ public final class GameMenuScreen extends BaseScreen
 
 		case 2: 
 		case 3: 
-			if(GameUtil.needsRedraw)
+			if(GameUtil.bufferPages)
 				g.drawImage(buffer, 0, 0, 0);
 			else
 				drawPage(g);

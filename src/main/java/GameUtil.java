@@ -12,7 +12,7 @@ public final class GameUtil {
     public static final Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     public static final int fontHeight = font.getHeight();
     // Text pages are drawn once into an off-screen buffer.
-    public static boolean needsRedraw = true;
+    public static boolean bufferPages = true;
     // [0] is the y range of the bottom bar, whose corners are the soft keys.
     public static final int[][] touchZones = {{290, 320}};
     private static final int[] softKeyCorners = {60, 180};
