@@ -485,7 +485,7 @@ public final class GameMenuScreen extends BaseScreen
 	    case 4: 
 	      if (((!Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 5))) || ((Settings.swapSoftKeys) && (GameUtil.keyPressed(keyReleased, 6))))
 	      {
-	        Run.openUrl(Settings.urlB);
+	        Run.openUrl(Settings.storeUrl);
 	        Run.exitApp();
 	        return;
 	      }
@@ -523,7 +523,7 @@ public final class GameMenuScreen extends BaseScreen
 	        }
 	        if (this.confirmState == this.confirmOk)
 	        {
-	          Run.openUrl(Settings.urlA);
+	          Run.openUrl(Settings.siteUrl);
 	          Run.exitApp();
 
 	          return;

@@ -23,6 +23,6 @@ public final class Settings {
     // Billing cap: after smsLimit messages the game is free.
     public static boolean smsCapEnabled = true;
     public static int smsLimit = 7;
-    public static String urlA = "http://www.gameworld.example";
-    public static String urlB = "http://wapstore.example";
+    public static String siteUrl = "http://www.gameworld.example";
+    public static String storeUrl = "http://wapstore.example";
 }

@@ -146,7 +146,7 @@ public class GameMenuScreenTest {
         phone.waitForMenu();
         phone.open(6);
         phone.key(Phone.LEFT_SOFT);
-        Phone.waitForRequest(Settings.urlB);
+        Phone.waitForRequest(Settings.storeUrl);
         phone.waitForExit();
     }
 
@@ -159,7 +159,7 @@ public class GameMenuScreenTest {
         phone.key(Phone.LEFT_SOFT);
         assertTrue(text("popupText").contains("gameworld"));
         phone.key(Phone.LEFT_SOFT); // visit
-        Phone.waitForRequest(Settings.urlA);
+        Phone.waitForRequest(Settings.siteUrl);
         phone.waitForExit();
         open(7);
         phone.key(Phone.LEFT_SOFT);
